@@ -1,0 +1,114 @@
+package com.welnetec.blankgame;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+/**
+ * Fourth level, 30 seconds. Adds 500 to the incoming saldo and passes it to Game5 on a long press.
+ */
+public class Game4 extends AppCompatActivity {
+    private CountDownTimer countDownTimer;
+    private boolean timerHasStarted = false;
+    private final long startTime;
+    private final long interval;
+    public TextView text;
+    TextView btn1;
+    TextView hadiah;
+    int hasil;
+    String saldo;
+    MediaPlayer player;
+    public Game4() {
+        super();
+        this.startTime = 30 * 1000;
+        this.interval = 1 * 1000;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_game4);
+        player = MediaPlayer.create(this,R.raw.klikberhasil);
+        // Needs a numeric "saldo" extra, or getExtras() or parseInt fails. From Game3, "1500"
+        // gives hasil 2000.
+        saldo = getIntent().getExtras().getString("saldo");
+        hasil = Integer.parseInt(saldo)+500;
+        hadiah = (TextView) findViewById(R.id.saldo);
+        hadiah.setText("Rp "+saldo);
+
+        btn1 = (TextView) findViewById(R.id.btn2);
+        btn1.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                Toast.makeText(getApplicationContext(),"Anda Berhasil",Toast.LENGTH_SHORT).show();
+                // Cancel before finish so the timeout cannot also open Gagal.
+                countDownTimer.cancel();
+                timerHasStarted = false;
+                finish();
+                Intent i = new Intent(getApplicationContext(),Game5.class);
+                // Sent as a String because the next level parses it back with Integer.parseInt.
+                i.putExtra("saldo",""+hasil);
+                startActivity(i);
+                try
+                {
+                    // A newly created player is not playing, so the long press plays the sound
+                    // once; exceptions show as a long Toast.
+                    if (player.isPlaying()) {
+                        player.stop();
+                        player.release();
+                    } else {
+                        player.setLooping(false);
+                        player.start();
+                    }
+                } catch (Exception e)
+                {
+                    Toast.makeText(getApplicationContext(),e.toString(),Toast.LENGTH_LONG).show();
+                }
+                return true;
+            }
+        });
+        text = (TextView) this.findViewById(R.id.timer);
+        countDownTimer = new MyCountDownTimer(startTime, interval);
+        text.setText(text.getText() + String.valueOf(startTime / 1000));
+        start();
+    }
+
+    /**
+     * The first call starts the countdown; calling again cancels it.
+     */
+    public void start() {
+        if (!timerHasStarted) {
+            countDownTimer.start();
+            timerHasStarted = true;
+        } else {
+            countDownTimer.cancel();
+            timerHasStarted = false;
+        }
+    }
+
+    class MyCountDownTimer extends CountDownTimer {
+        public MyCountDownTimer(long startTime, long interval) {
+            super(startTime, interval);
+        }
+
+        @Override
+        public void onFinish() {
+            text.setText("Time's up!");
+            finish();
+            Intent a = new Intent(getApplicationContext(),Gagal.class);
+            // Timeout sends "1500", the amount received from Game3.
+            a.putExtra("saldo","1500");
+            startActivity(a);
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            text.setText("" + millisUntilFinished / 1000);
+        }
+    }
+}
