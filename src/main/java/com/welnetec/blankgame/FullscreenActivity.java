@@ -54,12 +54,13 @@ public class FullscreenActivity extends AppCompatActivity {
     player = MediaPlayer.create(this,R.raw.backsound);
     player2 = MediaPlayer.create(this,R.raw.klik1);
     sharedPrefManager = new SharedPrefManager(this);
-      // When the saved login flag is true, Gagal is opened and this activity finishes; finish()
-      // does not return, so the setup below still runs.
+      // When the saved login flag is true, Gagal is opened and this activity finishes without the
+      // setup below.
       if(sharedPrefManager.getSPSudahLogin()){
           startActivity(new Intent(this, Gagal.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK));
           finish();
           player.stop();
+          return;
       }
       try
       {
@@ -81,7 +82,7 @@ public class FullscreenActivity extends AppCompatActivity {
       @Override
       public void onClick(View view) {
           startActivity(new Intent(getApplicationContext(), Game1.class));
-          player.stop();
+          player.pause();
           // Disabling mulai keeps a second tap from opening another Game1.
           mulai.setEnabled(false);
           try
@@ -99,6 +100,21 @@ public class FullscreenActivity extends AppCompatActivity {
           }
       }
     });
+  }
+
+  @Override
+  protected void onRestart() {
+    super.onRestart();
+    // Back from the levels: mulai and the backsound come back for another game.
+    mulai.setEnabled(true);
+    player.start();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    player.release();
+    player2.release();
   }
     public void displayInterstitial() {
         // If Ads are loaded, show Interstitial else show nothing.

@@ -58,6 +58,12 @@ public class Game1 extends AppCompatActivity {
                             player.release();
                         } else {
                             player.setLooping(false);
+                            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                @Override
+                                public void onCompletion(MediaPlayer mp) {
+                                    mp.release();
+                                }
+                            });
                             player.start();
                         }
                     } catch (Exception e)
@@ -72,6 +78,17 @@ public class Game1 extends AppCompatActivity {
             // Appends "50" to the layout's timer text; the first onTick replaces the whole text.
             text.setText(text.getText() + String.valueOf(startTime / 1000));
             start();
+        }
+
+        @Override
+        protected void onDestroy() {
+            super.onDestroy();
+            countDownTimer.cancel();
+            // After a long press (timerHasStarted false) the sound still plays; it releases itself
+            // once it completes.
+            if (timerHasStarted) {
+                player.release();
+            }
         }
 
         /**

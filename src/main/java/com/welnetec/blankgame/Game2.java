@@ -62,6 +62,12 @@ public class Game2 extends AppCompatActivity {
                         player.release();
                     } else {
                         player.setLooping(false);
+                        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            @Override
+                            public void onCompletion(MediaPlayer mp) {
+                                mp.release();
+                            }
+                        });
                         player.start();
                     }
                 } catch (Exception e)
@@ -75,6 +81,17 @@ public class Game2 extends AppCompatActivity {
         countDownTimer = new MyCountDownTimer(startTime, interval);
         text.setText(text.getText() + String.valueOf(startTime / 1000));
         start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        // After a long press (timerHasStarted false) the sound still plays; it releases itself
+        // once it completes.
+        if (timerHasStarted) {
+            player.release();
+        }
     }
 
     public void start() {

@@ -60,6 +60,12 @@ public class Game3 extends AppCompatActivity {
                         player.release();
                     } else {
                         player.setLooping(false);
+                        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            @Override
+                            public void onCompletion(MediaPlayer mp) {
+                                mp.release();
+                            }
+                        });
                         player.start();
                     }
                 } catch (Exception e)
@@ -74,6 +80,17 @@ public class Game3 extends AppCompatActivity {
         // Appends "30" to the timer text until the first tick overwrites it.
         text.setText(text.getText() + String.valueOf(startTime / 1000));
         start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        // After a long press (timerHasStarted false) the sound still plays; it releases itself
+        // once it completes.
+        if (timerHasStarted) {
+            player.release();
+        }
     }
 
     public void start() {

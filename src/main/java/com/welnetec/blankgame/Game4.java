@@ -63,6 +63,12 @@ public class Game4 extends AppCompatActivity {
                         player.release();
                     } else {
                         player.setLooping(false);
+                        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            @Override
+                            public void onCompletion(MediaPlayer mp) {
+                                mp.release();
+                            }
+                        });
                         player.start();
                     }
                 } catch (Exception e)
@@ -76,6 +82,17 @@ public class Game4 extends AppCompatActivity {
         countDownTimer = new MyCountDownTimer(startTime, interval);
         text.setText(text.getText() + String.valueOf(startTime / 1000));
         start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        // After a long press (timerHasStarted false) the sound still plays; it releases itself
+        // once it completes.
+        if (timerHasStarted) {
+            player.release();
+        }
     }
 
     /**

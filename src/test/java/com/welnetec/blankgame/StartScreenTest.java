@@ -13,7 +13,9 @@ import android.widget.Button;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
@@ -41,6 +43,17 @@ public class StartScreenTest {
     }
 
     @Test
+    public void backFromTheLevelsGivesMulaiAndTheBacksoundAgain() {
+        ActivityController<FullscreenActivity> start =
+                Robolectric.buildActivity(FullscreenActivity.class).setup();
+        Button mulai = (Button) start.get().findViewById(R.id.mulai);
+        mulai.performClick();
+        start.pause().stop().restart().resume();
+        assertTrue(mulai.isEnabled());
+        assertTrue(App.<MediaPlayer>field(start.get(), "player").isPlaying());
+    }
+
+    @Test
     public void returningPlayerGoesStraightToGagalWithKeptSaldo() {
         Activity gagal = App.open(new Intent(App.context(), Gagal.class)
                 .putExtra("saldo", "1500"));
@@ -48,6 +61,8 @@ public class StartScreenTest {
 
         Activity start = App.launch();
         assertTrue(start.isFinishing());
+        // The finishing screen does not start its stopped backsound again.
+        assertFalse(App.<MediaPlayer>field(start, "player").isPlaying());
         Activity again = App.next(start);
         assertTrue(again instanceof Gagal);
         assertEquals("Rp 1500", App.text(again, R.id.saldo));
