@@ -16,7 +16,7 @@ public class Berhasil extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_berhasil);
         saldo = getIntent().getExtras().getString("saldo");
-        hadiah = (TextView) findViewById(R.id.saldo);
+        hadiah = findViewById(R.id.saldo);
         hadiah.setText("Rp "+saldo);
     }
 }

@@ -29,7 +29,7 @@ public class FullscreenActivity extends AppCompatActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_fullscreen);
-      AdView mAdView = (AdView) findViewById(R.id.adView);
+      AdView mAdView = findViewById(R.id.adView);
       AdRequest adRequest = new AdRequest.Builder().build();
       mAdView.loadAd(adRequest);
 
@@ -77,7 +77,7 @@ public class FullscreenActivity extends AppCompatActivity {
       {
           Toast.makeText(this,e.toString(),Toast.LENGTH_LONG).show();
       }
-    mulai = (Button) findViewById(R.id.mulai);
+    mulai = findViewById(R.id.mulai);
     mulai.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {

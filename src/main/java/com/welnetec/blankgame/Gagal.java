@@ -26,7 +26,7 @@ public class Gagal extends AppCompatActivity {
         } else {
             saldo = sharedPrefManager.getSaldo();
         }
-        hadiah = (TextView) findViewById(R.id.saldo);
+        hadiah = findViewById(R.id.saldo);
         hadiah.setText("Rp "+saldo);
     }
 }

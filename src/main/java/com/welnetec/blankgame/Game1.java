@@ -36,7 +36,7 @@ public class Game1 extends AppCompatActivity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_game1);
             player = MediaPlayer.create(this,R.raw.klikberhasil);
-            btn1 = (Button) findViewById(R.id.btn1);
+            btn1 = findViewById(R.id.btn1);
             btn1.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
@@ -73,7 +73,7 @@ public class Game1 extends AppCompatActivity {
                     return true;
                 }
             });
-            text = (TextView) this.findViewById(R.id.timer);
+            text = this.findViewById(R.id.timer);
             countDownTimer = new MyCountDownTimer(startTime, interval);
             // Appends "50" to the layout's timer text; the first onTick replaces the whole text.
             text.setText(text.getText() + String.valueOf(startTime / 1000));

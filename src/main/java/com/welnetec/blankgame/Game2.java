@@ -40,10 +40,10 @@ public class Game2 extends AppCompatActivity {
         // non-numeric value makes parseInt throw. From Game1, "500" gives hasil 1000.
         saldo=getIntent().getExtras().getString("saldo");
         hasil = Integer.parseInt(saldo)+500;
-        hadiah = (TextView) findViewById(R.id.saldo);
+        hadiah = findViewById(R.id.saldo);
         // Shows the received saldo, not hasil; the added 500 only reaches the next level.
         hadiah.setText("Rp "+saldo);
-        btn1 = (TextView) findViewById(R.id.btn2);
+        btn1 = findViewById(R.id.btn2);
         btn1.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -77,7 +77,7 @@ public class Game2 extends AppCompatActivity {
                 return true;
             }
         });
-        text = (TextView) this.findViewById(R.id.timer);
+        text = this.findViewById(R.id.timer);
         countDownTimer = new MyCountDownTimer(startTime, interval);
         text.setText(text.getText() + String.valueOf(startTime / 1000));
         start();

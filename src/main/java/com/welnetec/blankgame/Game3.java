@@ -38,10 +38,10 @@ public class Game3 extends AppCompatActivity {
         // gives hasil 1500.
         saldo=getIntent().getExtras().getString("saldo");
         hasil = Integer.parseInt(saldo)+500;
-        hadiah = (TextView) findViewById(R.id.saldo);
+        hadiah = findViewById(R.id.saldo);
         // Displays the amount received; hasil is only passed on.
         hadiah.setText("Rp "+saldo);
-        btn1 = (TextView) findViewById(R.id.btn2);
+        btn1 = findViewById(R.id.btn2);
         btn1.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -75,7 +75,7 @@ public class Game3 extends AppCompatActivity {
                 return true;
             }
         });
-        text = (TextView) this.findViewById(R.id.timer);
+        text = this.findViewById(R.id.timer);
         countDownTimer = new MyCountDownTimer(startTime, interval);
         // Appends "30" to the timer text until the first tick overwrites it.
         text.setText(text.getText() + String.valueOf(startTime / 1000));

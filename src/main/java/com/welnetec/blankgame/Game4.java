@@ -38,10 +38,10 @@ public class Game4 extends AppCompatActivity {
         // gives hasil 2000.
         saldo = getIntent().getExtras().getString("saldo");
         hasil = Integer.parseInt(saldo)+500;
-        hadiah = (TextView) findViewById(R.id.saldo);
+        hadiah = findViewById(R.id.saldo);
         hadiah.setText("Rp "+saldo);
 
-        btn1 = (TextView) findViewById(R.id.btn2);
+        btn1 = findViewById(R.id.btn2);
         btn1.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -78,7 +78,7 @@ public class Game4 extends AppCompatActivity {
                 return true;
             }
         });
-        text = (TextView) this.findViewById(R.id.timer);
+        text = this.findViewById(R.id.timer);
         countDownTimer = new MyCountDownTimer(startTime, interval);
         text.setText(text.getText() + String.valueOf(startTime / 1000));
         start();

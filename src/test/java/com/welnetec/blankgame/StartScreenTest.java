@@ -33,7 +33,7 @@ public class StartScreenTest {
         assertTrue(backsound.isPlaying());
         assertTrue(backsound.isLooping());
 
-        Button mulai = (Button) start.findViewById(R.id.mulai);
+        Button mulai = start.findViewById(R.id.mulai);
         mulai.performClick();
         assertEquals(Game1.class.getName(),
                 shadowOf(start).getNextStartedActivity().getComponent().getClassName());
@@ -46,7 +46,7 @@ public class StartScreenTest {
     public void backFromTheLevelsGivesMulaiAndTheBacksoundAgain() {
         ActivityController<FullscreenActivity> start =
                 Robolectric.buildActivity(FullscreenActivity.class).setup();
-        Button mulai = (Button) start.get().findViewById(R.id.mulai);
+        Button mulai = start.get().findViewById(R.id.mulai);
         mulai.performClick();
         start.pause().stop().restart().resume();
         assertTrue(mulai.isEnabled());
