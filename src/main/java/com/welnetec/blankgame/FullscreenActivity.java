@@ -38,10 +38,10 @@ public class FullscreenActivity extends AppCompatActivity {
       // Insert the Ad Unit ID
       interstitial.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
 
-      AdRequest adRequestxx = new AdRequest.Builder().build();
+      AdRequest interstitialAdRequest = new AdRequest.Builder().build();
 
       // Load the Interstitial Ad and show it once loaded
-      interstitial.loadAd(adRequestxx);
+      interstitial.loadAd(interstitialAdRequest);
       // The interstitial is shown as soon as it finishes loading, not in response to any user
       // action.
       interstitial.setAdListener(new AdListener() {
