@@ -19,7 +19,7 @@ public class Game2 extends AppCompatActivity {
     private final long startTime;
     private final long interval;
     public TextView text;
-    TextView btn1;
+    TextView btn2;
     int hasil;
     String saldo;
     TextView hadiah;
@@ -43,8 +43,8 @@ public class Game2 extends AppCompatActivity {
         hadiah = findViewById(R.id.saldo);
         // Shows the received saldo, not hasil; the added 500 only reaches the next level.
         hadiah.setText("Rp "+saldo);
-        btn1 = findViewById(R.id.btn2);
-        btn1.setOnLongClickListener(new View.OnLongClickListener() {
+        btn2 = findViewById(R.id.btn2);
+        btn2.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 Toast.makeText(getApplicationContext(),"Anda Berhasil",Toast.LENGTH_SHORT).show();

@@ -19,7 +19,7 @@ public class Game5 extends AppCompatActivity {
     private final long startTime;
     private final long interval;
     public TextView text;
-    TextView btn1;
+    TextView btn2;
     TextView hadiah;
     int hasil;
     String saldo;
@@ -42,8 +42,8 @@ public class Game5 extends AppCompatActivity {
         hadiah = findViewById(R.id.saldo);
         hadiah.setText("Rp "+saldo);
 
-        btn1 = findViewById(R.id.btn2);
-        btn1.setOnLongClickListener(new View.OnLongClickListener() {
+        btn2 = findViewById(R.id.btn2);
+        btn2.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 Toast.makeText(getApplicationContext(),"Anda Berhasil",Toast.LENGTH_SHORT).show();
